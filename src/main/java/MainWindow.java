@@ -91,6 +91,7 @@ public class MainWindow extends Frame
       setBackground(Color.lightGray);
       setFont(new Font("Dialog", Font.BOLD, 12));
       setResizable(false);
+      setLayout(null);
       MenuBar1 = new MenuBar();
       MenuBar1File0 = new Menu("File");
       MenuBar1.add(MenuBar1File0);

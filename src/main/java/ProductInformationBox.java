@@ -32,6 +32,7 @@ public class ProductInformationBox extends Frame
       setBackground(Color.lightGray);
       setFont(new Font("Dialog", Font.PLAIN, 12));
       setResizable(false);
+      setLayout(null);
       Label1 = new Label("Vigilance On Talos V Save Game Editor", Label.LEFT);
       Label1.setFont(new Font("Dialog", Font.PLAIN, 12));
       Label2 = new Label("(c) 1997 Sample Works Ltd.", Label.LEFT);
