@@ -205,6 +205,11 @@ public class MainWindow extends Frame
 			saturnBallCheckBox.setState(true);
 		else
 			saturnBallCheckBox.setState(false);
+			
+		if(currentGame.gotBomb == 1)
+			bombsCheckBox.setState(true);
+		else
+			bombsCheckBox.setState(false);
 	}
 	
 	// Update VigilanceGame values from form fields
@@ -230,6 +235,11 @@ public class MainWindow extends Frame
 			currentGame.gotBall = 1;
 		else
 			currentGame.gotBall = 0;
+			
+		if(bombsCheckBox.getState() == true)
+			currentGame.gotBomb = 1;
+		else
+			currentGame.gotBomb = 0;
 	}
 	
 	// Create a String from an int.
