@@ -32,8 +32,8 @@ public class PXDataInputStream extends DataInputStream
 		{
 			// Example: bytes 0x34 then 0x12 give 0x1234; 0xFE then 0xFF give 0xFFFE, which the
 			// cast turns into -2.
-			lByte = (int)readByte() & 0xFF;
-			hByte = (int)readByte() & 0xFF;
+			lByte = readByte() & 0xFF;
+			hByte = readByte() & 0xFF;
 		
 			value = (hByte << 8) | lByte;
 		
@@ -41,7 +41,7 @@ public class PXDataInputStream extends DataInputStream
 		}
 		catch (IOException IOe)
 		{
-			return (short)0;
+			return 0;
 		}
 	}
 
@@ -62,7 +62,7 @@ public class PXDataInputStream extends DataInputStream
 		}
 		catch (IOException IOe)
 		{
-			return (long)0;
+			return 0L;
 		}
 
 		return value;
@@ -76,8 +76,8 @@ public class PXDataInputStream extends DataInputStream
 
 		try
 		{
-			lByte = (int)readByte() & 0xFF;
-			hByte = (int)readByte() & 0xFF;
+			lByte = readByte() & 0xFF;
+			hByte = readByte() & 0xFF;
 		
 			value = (hByte << 8) | lByte;
 		
@@ -85,7 +85,7 @@ public class PXDataInputStream extends DataInputStream
 		}
 		catch (IOException IOe)
 		{
-			return (char)0;
+			return 0;
 		}
 	}
 
@@ -135,7 +135,7 @@ public class PXDataInputStream extends DataInputStream
 		try
 		{
 			for (x = 0; x < 32; x += 8)
-				value |= (int)(readByte() & 0xFF) << x;
+				value |= (readByte() & 0xFF) << x;
 		}
 		catch (IOException IOe)
 		{
