@@ -20,17 +20,17 @@ public class PXDataOutputStream extends DataOutputStream
 
    public void writeShortLittleEndian(short value)
    {
-      short reversedByte;
+      short swappedValue;
 
       // Swap the high and low bytes.
 	
-      reversedByte = (short)(((value >>> 8) & 0xFF) | (value << 8));
+      swappedValue = (short)(((value >>> 8) & 0xFF) | (value << 8));
 
       try
       {
          // writeShort sends the high byte first, so 0x1234, swapped to 0x3412, goes out as 0x34
          // then 0x12; the mask in the swap drops the sign bits, so -2 (0xFFFE) becomes 0xFEFF.
-         writeShort(reversedByte);
+         writeShort(swappedValue);
 		}
       catch (IOException IOe)
       {
