@@ -45,7 +45,7 @@ public class VigilanceGame
 	 * If the file cannot be opened, nothing is written. Since writeShortLittleEndian catches its
 	 * own errors, the catch below only sees a failed close.
 	 */
-	public void SaveGameFile(File fileName)
+	public void SaveGameFile(File file)
 	{
 		FileOutputStream fout;
 		PXDataOutputStream dataOut;
@@ -54,7 +54,7 @@ public class VigilanceGame
 
 		try
 		{
-			fout = new FileOutputStream(fileName);
+			fout = new FileOutputStream(file);
 		}
 		catch (IOException ioe)
 		{
@@ -117,7 +117,7 @@ public class VigilanceGame
 	 * the fields past its end to 0, because the reader returns 0 at end of stream, and bytes after
 	 * the first 3070 are ignored.
 	 */
-	public void LoadGameFile(File fileName)
+	public void LoadGameFile(File file)
 	{
 		FileInputStream fin;
 		PXDataInputStream dataIn;
@@ -126,7 +126,7 @@ public class VigilanceGame
 
 		try
 		{
-			fin = new FileInputStream(fileName);
+			fin = new FileInputStream(file);
 		}
 		catch (FileNotFoundException fnf)
 		{
