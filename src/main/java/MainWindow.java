@@ -244,16 +244,10 @@ public class MainWindow extends Frame
 	
 	// Create a String from an int.
 	
-	private String toString(int inIn)
+	private String toString(int value)
 	{
-		Integer integer;
-		String outString;
-		
 		// Example: 99 gives the string "99" and -3 gives "-3".
-		integer = new Integer(inIn);
-		
-		outString = integer.toString();
-		return outString;
+		return Integer.toString(value);
 	}
 
    /**
